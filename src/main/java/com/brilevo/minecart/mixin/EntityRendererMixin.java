@@ -14,7 +14,7 @@ import org.spongepowered.asm.mixin.injection.At;
 
 @Mixin(class_897.class)
 public abstract class EntityRendererMixin {
-    @ModifyReturnValue(method = "getPositionOffset", at = @At("TAIL"))
+    @ModifyReturnValue(method = "method_23169", at = @At("TAIL"))
     private class_243 offsetRider(class_243 original, @Local(argsOnly = true) class_1297 entity, @Local(argsOnly = true) float tickDelta) {
         // Only riders of an ImprovedMinecart are shifted; any other vehicle, or no vehicle, keeps
         // the renderer's own offset.

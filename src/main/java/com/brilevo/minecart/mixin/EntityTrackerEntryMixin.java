@@ -39,7 +39,7 @@ public abstract class EntityTrackerEntryMixin {
     @Shadow
     protected abstract void method_18758(class_2596<?> packet);
 
-    @Inject(method = "tick", at = @At(value = "INVOKE", target = "Lnet/minecraft/entity/Entity;hasVehicle()Z"), cancellable = true)
+    @Inject(method = "method_18756", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_1297;method_5765()Z"), cancellable = true)
     private void overrideTickForMinecart(CallbackInfo ci) {
         // Carts that are themselves riding something, and all other entities, fall through to the
         // normal tracker tick.

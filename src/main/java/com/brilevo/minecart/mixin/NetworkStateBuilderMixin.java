@@ -25,7 +25,7 @@ public abstract class NetworkStateBuilderMixin<T extends class_2547, B extends B
      * Runs after each bundle is added, so the minecart packet type is registered on every builder
      * that gets a bundle.
      */
-    @Inject(method = "addBundle", at = @At("TAIL"))
+    @Inject(method = "method_56453", at = @At("TAIL"))
     private <P extends class_8038<? super T>, D extends class_8037<? super T>> void addMinecartNetCode(class_9145<P> id, Function<Iterable<class_2596<? super T>>, P> bundler, D splitter, CallbackInfoReturnable<class_9147<T, B>> cir) {
         // Any failure here is swallowed, so the builder is still returned, but clients then cannot
         // decode this packet type.

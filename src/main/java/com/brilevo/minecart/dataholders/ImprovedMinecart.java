@@ -1,0 +1,7 @@
+package com.brilevo.minecart.dataholders;
+
+import com.brilevo.minecart.MinecartController;
+
+public interface ImprovedMinecart {
+    MinecartController getController();
+}
