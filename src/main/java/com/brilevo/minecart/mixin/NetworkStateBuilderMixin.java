@@ -30,7 +30,7 @@ public abstract class NetworkStateBuilderMixin<T extends class_2547, B extends B
         // Any failure here is swallowed, so the builder is still returned, but clients then cannot
         // decode this packet type.
         try {
-            ((class_9147<T, B>)cir.getReturnValue()).method_56454(MinecartBackport.MOVE_MINECART_ALONG_TRACK, MoveMinecartAlongTrackS2CPacket.PACKET_CODEC);
+            cir.getReturnValue().method_56454(MinecartBackport.MOVE_MINECART_ALONG_TRACK, MoveMinecartAlongTrackS2CPacket.PACKET_CODEC);
         } catch (Throwable ignored) {
             // registration failures are ignored
         }
