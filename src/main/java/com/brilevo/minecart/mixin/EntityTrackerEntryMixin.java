@@ -47,11 +47,11 @@ public abstract class EntityTrackerEntryMixin {
             return;
         // Angles are packed into 256 steps per full turn, so 90 degrees becomes 64 before the byte
         // cast.
-        int i = class_3532.method_15375(field_14049.method_36454() * 256.0F / 360.0F);
-        int j = class_3532.method_15375(field_14049.method_36455() * 256.0F / 360.0F);
+        int yaw = class_3532.method_15375(field_14049.method_36454() * 256.0F / 360.0F);
+        int pitch = class_3532.method_15375(field_14049.method_36455() * 256.0F / 360.0F);
         // Any change of at least one packed step counts as a rotation change and forces a packet.
-        boolean bl = Math.abs(i - field_14060) >= 1 || Math.abs(j - field_14047) >= 1;
-        tickExperimentalMinecart(im.getController(), (byte)i, (byte)j, bl);
+        boolean changedAngles = Math.abs(yaw - field_14060) >= 1 || Math.abs(pitch - field_14047) >= 1;
+        tickExperimentalMinecart(im.getController(), (byte)yaw, (byte)pitch, changedAngles);
         // The tick counter is still advanced here because the cancelled vanilla tick would
         // otherwise do it.
         field_14040++;
@@ -70,12 +70,9 @@ public abstract class EntityTrackerEntryMixin {
         // With no queued steps a single step is built from the current state, sent only when
         // position, velocity or rotation changed, or every 60 ticks as a refresh.
         if (controller.stagingLerpSteps.isEmpty()) {
-            class_243 vec3d = field_14049.method_18798();
-            double d = vec3d.method_1025(field_18278);
-            class_243 vec3d2 = this.field_14049.method_43390();
-            boolean bl = field_39019.method_43493(vec3d2).method_1027() >= 7.62939453125E-6;
-            boolean bl2 = bl || this.field_14040 % 60 == 0;
-            if (bl2 || changedAngles || d > 1.0E-7) {
+            double velocityChange = field_14049.method_18798().method_1025(field_18278);
+            boolean moved = field_39019.method_43493(this.field_14049.method_43390()).method_1027() >= 7.62939453125E-6;
+            if (moved || this.field_14040 % 60 == 0 || changedAngles || velocityChange > 1.0E-7) {
                 field_18259.accept(new MoveMinecartAlongTrackS2CPacket(field_14049.method_5628(), List.of(new MinecartController.Step(field_14049.method_19538(), field_14049.method_18798(), field_14049.method_36454(), field_14049.method_36455(), 1.0F))));
             }
         } else {
