@@ -40,12 +40,12 @@ public class MinecartController {
     }
 
     public class_243 getLerpedPosition(float tickDelta) {
-        double d = tickDelta * currentLerpSteps.stream().mapToDouble(Step::weight).sum();
+        double remaining = tickDelta * currentLerpSteps.stream().mapToDouble(Step::weight).sum();
         class_243 from = lastPosition;
         for (Step step : currentLerpSteps) {
-            if (d < step.weight())
-                return from.method_35590(step.position(), d / step.weight());
-            d -= step.weight();
+            if (remaining < step.weight())
+                return from.method_35590(step.position(), remaining / step.weight());
+            remaining -= step.weight();
             from = step.position();
         }
         return from;
